@@ -48,11 +48,11 @@ public class GameActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
         //初始化ListView
-        mListView = (ListView) findViewById(R.id.llv);
+        mListView = findViewById(R.id.llv);
         //保存历史记录
-        edit = getSharedPreferences("spUtils",0).edit();
+        edit = getSharedPreferences("spUtils",MODE_PRIVATE).edit();
         //获取历史记录
-        sp = getSharedPreferences("spUtils",0);
+        sp = getSharedPreferences("spUtils",MODE_PRIVATE);
         //获取传入的编号和名称
         Intent intent = getIntent();
         // The "id" extra must be a decimal string. If it is missing or not a number,
