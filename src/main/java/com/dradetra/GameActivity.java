@@ -139,18 +139,17 @@ public class GameActivity extends AppCompatActivity
                     // That lands in the catch above and the history is not updated.
                     JSONArray history = mainObjects.getJSONArray("his");
                     //构造局部变量
-                    JSONObject object1 = new JSONObject();
+                    JSONObject record = new JSONObject();
                     // Each history record uses the keys img, title, context and str. Whatever
                     // reads the history back depends on these names.
-                    object1.put("img",strategies.get(position).getPath());
-                    object1.put("title",strategies.get(position).getTitle());
-                    object1.put("context",strategies.get(position).getContext());
-                    object1.put("str",strategies.get(position).getStr());
+                    record.put("img",strategies.get(position).getPath());
+                    record.put("title",strategies.get(position).getTitle());
+                    record.put("context",strategies.get(position).getContext());
+                    record.put("str",strategies.get(position).getStr());
                     //将新选中的存入到集合和数组中
-                    history.put(object1);
+                    history.put(record);
                     mainObjects.put("his",history);
-                    String re = mainObjects.toString();
-                    edit.putString("his",re);
+                    edit.putString("his",mainObjects.toString());
                     // commit writes synchronously before the next screen starts, so the new record
                     // is already on disk when history is read elsewhere.
                     edit.commit();
